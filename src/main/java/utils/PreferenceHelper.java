@@ -850,15 +850,17 @@ public class PreferenceHelper {
     }
 
     /**
-     * Reads the int stored under the caller-given key and returns i when the key is absent.
-     * Nothing is written.
+     * Stores i under the caller-given key, committed like the other setters, and returns i.
      */
     public  static  int  SetTransLationLang(String SETWHICHLANG,Context context,int i){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SETWHICHLANG,i );
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt( SETWHICHLANG,i );
+        editor.commit();
+        return i;
     }
     /**
-     * Same lookup as SetTransLationLang: the caller's key is read as an int with i as the
+     * Reads back what SetTransLationLang stored: the caller's key is read as an int with i as the
      * fallback. A non-int value under that key throws ClassCastException.
      */
     public  static  int  getTransStatus(String SETWHICHLANG,Context context,int i){
