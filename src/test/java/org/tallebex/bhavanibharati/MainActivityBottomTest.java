@@ -100,7 +100,7 @@ public class MainActivityBottomTest {
     public void languageFilterListsAvailableLanguagesAndSwitchesTheVerses() {
         VersesListFragment verses = Screens.selectTab(activity, 1, VersesListFragment.class);
         final RecyclerView rows = verses.getView().findViewById(R.id.contactrecycler);
-        Screens.idleUntil(() -> rowText(rows, 0).equals("श्लोकः 1.1 1.1"));
+        Screens.idleUntil(() -> Screens.rowText(rows, 0).equals("श्लोकः 1.1 1.1"));
 
         ListView languages = activity.findViewById(R.id.transliterationlist);
         ListAdapter list = languages.getAdapter();
@@ -122,12 +122,7 @@ public class MainActivityBottomTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         list.getView(english, null, languages).performClick();
         assertEquals(View.GONE, panel.getVisibility());
-        Screens.idleUntil(() -> rowText(rows, 2).equals("English placeholder for verse 1.3 1.3"));
-    }
-
-    static String rowText(RecyclerView rows, int position) {
-        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
-        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.txtversanskrit)).getText().toString();
+        Screens.idleUntil(() -> Screens.rowText(rows, 2).equals("English placeholder for verse 1.3 1.3"));
     }
 
     @Test
