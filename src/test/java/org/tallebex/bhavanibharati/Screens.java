@@ -77,7 +77,7 @@ public final class Screens {
         return activity;
     }
 
-    /** Taps the bottom entry at position and waits for its fragment's view. */
+    /** Selects the bottom entry at position, which calls the app's tab listener, and waits for its fragment's view. */
     public static <T extends Fragment> T selectTab(final MainActivityBottom activity, int position, final Class<T> tab) {
         BottomNavigation navigation = activity.findViewById(R.id.BottomNavigation);
         navigation.setSelectedIndex(position, false);
