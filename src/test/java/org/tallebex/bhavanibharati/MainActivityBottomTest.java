@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityBottomTest {
 
-    static final String AUDIO_LOW = "http://localhost:8080/audio/bhavani-bharati-low.mp3";
+    static final String AUDIO_LOW = "http://localhost:8080/audio/whole-poem-low.mp3";
 
     MainActivityBottom activity;
     MediaPlayer mediaPlayer;
