@@ -148,12 +148,22 @@ public class  HomeFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        try {
+            mFirebaseDatabase.removeEventListener(valueEventListener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
 
     ValueEventListener valueEventListener ;
 
     /**
      * Both callbacks of this listener are empty. Once it is added, its only effect is to keep the
-     * reference subscribed.
+     * reference subscribed until onDestroyView removes it.
      */
     private void InitListener() {
         valueEventListener = new ValueEventListener() {

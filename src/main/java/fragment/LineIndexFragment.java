@@ -97,6 +97,16 @@ public class  LineIndexFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        try {
+            mFirebaseDatabase.removeEventListener(valueEventListener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     ValueEventListener valueEventListener ;
 
     private void InitListener() {
@@ -132,6 +142,10 @@ public class  LineIndexFragment extends Fragment {
 
             pb.setVisibility(View.VISIBLE);
             mFirebaseInstance = FirebaseDatabase.getInstance();
+            // The listener of the previous fetch is removed before the next one is added.
+            if (mFirebaseDatabase != null) {
+                mFirebaseDatabase.removeEventListener(valueEventListener);
+            }
 
             mFirebaseDatabase = mFirebaseInstance.getReference(catlog);
 

@@ -86,6 +86,16 @@ public class VersesListFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        try {
+            mFirebaseDatabase.removeEventListener(valueEventListener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Starts loading verses from the given database path and fills the list when the data arrives.
      */
@@ -100,7 +110,8 @@ public class VersesListFragment extends Fragment {
             mFirebaseInstance = FirebaseDatabase.getInstance();
             mFirebaseDatabase = mFirebaseInstance.getReference(path);
             // keepSynced(true) plus the attached no-op listener below keep this location cached
-            // and current locally, so the one-shot read can be answered from that copy.
+            // and current locally, so the one-shot read can be answered from that copy. The
+            // listener stays until onDestroyView removes it.
             mFirebaseDatabase.keepSynced(true);
             try {
                 InitListener();

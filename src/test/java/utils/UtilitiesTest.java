@@ -10,7 +10,7 @@ public class UtilitiesTest {
 
     @Test
     public void timerShowsHoursOnlyWhenThereAreAny() {
-        assertEquals("1:2:05", utilities.milliSecondsToTimer(3725000));
+        assertEquals("1:02:05", utilities.milliSecondsToTimer(3725000));
         assertEquals("1:05", utilities.milliSecondsToTimer(65000));
     }
 

@@ -11,8 +11,10 @@ import org.json.JSONTokener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 public class FirebaseDatabase {
@@ -21,6 +23,8 @@ public class FirebaseDatabase {
     private static FirebaseDatabase instance;
 
     final Object root;
+    /** The listeners added with addValueEventListener and not removed since. */
+    final Set<ValueEventListener> listening = new HashSet<>();
 
     private FirebaseDatabase(Object root) {
         this.root = root;

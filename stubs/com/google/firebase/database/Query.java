@@ -41,11 +41,24 @@ public class Query {
     }
 
     /**
-     * The value never changes here, so the listener hears the current value once.
+     * The value never changes here, so the listener hears the current value once, unless it is
+     * removed before that.
      */
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        addListenerForSingleValueEvent(listener);
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        database.listening.add(listener);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (database.listening.contains(listener)) {
+                    listener.onDataChange(snapshot());
+                }
+            }
+        });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.listening.remove(listener);
     }
 
     private DataSnapshot snapshot() {

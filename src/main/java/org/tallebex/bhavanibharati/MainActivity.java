@@ -27,7 +27,8 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
 
     private FragmentManager fragmentManager;
     /**
-     * Set in onCreate to the most recently created instance; null before the first onCreate.
+     * Set in onCreate to the most recently created instance; null before the first onCreate and
+     * after that instance is destroyed.
      */
     public static Activity activity=null;
 
@@ -68,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
             if (myTypeface != null) {
                 SpannableString s = new SpannableString(title);
                 s.setSpan(new ForegroundColorSpan(Color.BLACK), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                s.setSpan(new TypefaceSpan(context, Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeue Light.ttf").toString()), 0, s.length(),
+                s.setSpan(new TypefaceSpan(context, "HelveticaNeue Light"), 0, s.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 actionBar.setTitle(s);
             }else {
@@ -109,7 +110,8 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
                                     Bundle bundle = new Bundle();
                                     bundle.putString("STRING", msg);
                                     fragment.setArguments(bundle);
-                                    transaction.commit();
+                                    // The activity may have saved its state during the delay.
+                                    transaction.commitAllowingStateLoss();
                                 }
                             }
                         }
@@ -124,6 +126,14 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
 
     @Override
     public void onBackStackChanged() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     /**

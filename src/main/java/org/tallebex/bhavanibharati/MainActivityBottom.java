@@ -3,7 +3,6 @@ package org.tallebex.bhavanibharati;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -93,6 +92,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
     ListView transliterationlist;
     boolean showhidefilter = false;
     private FragmentManager fragmentManager;
+    private Fragment pendingFragment;
     String MusicId = "1.1";
     //MediaPlayer
     private SeekBar songProgressBar;
@@ -356,6 +356,9 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
         if (UrlKey != null && !UrlKey.equals("") && !UrlKey.isEmpty() && UrlKey.contains("audio-low")) {
             try {
                 mFirebaseInstance = FirebaseDatabase.getInstance();
+                if (mFirebaseDatabase != null) {
+                    mFirebaseDatabase.removeEventListener(valueEventListener);
+                }
 
                 // Get reference to the requested node
                 mFirebaseDatabase = mFirebaseInstance.getReference(UrlKey);
@@ -363,8 +366,8 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                 mFirebaseDatabase.keepSynced(true);
 
                 try {
-                    // InitListener replaces the field each time it is called. Every listener built
-                    // here stays registered, while the field refers only to the latest one.
+                    // InitListener replaces the field each time it is called; the listener added
+                    // before it was removed above, and onDestroy removes the last one.
                     InitListener();
                     mFirebaseDatabase.addValueEventListener(valueEventListener);
                 } catch (Exception e) {
@@ -513,16 +516,21 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
             mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    // we are not implimenting error listener so this will always return true
+                    // The spinner is hidden so Play and Stop take taps again; returning true
+                    // marks the error handled.
+                    bufferprogress.setVisibility(View.INVISIBLE);
                     return true;
                 }
             });
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            bufferprogress.setVisibility(View.INVISIBLE);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            bufferprogress.setVisibility(View.INVISIBLE);
         } catch (IOException e) {
             e.printStackTrace();
+            bufferprogress.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -584,6 +592,9 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
         if (key != null && !key.equals("") && !key.isEmpty() && key.contains("translation")) {
             try {
                 mFirebaseInstance = FirebaseDatabase.getInstance();
+                if (mFirebaseDatabase != null) {
+                    mFirebaseDatabase.removeEventListener(valueEventListener);
+                }
 
                 // Get reference to the requested node
                 mFirebaseDatabase = mFirebaseInstance.getReference(key);
@@ -758,7 +769,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
             if (Typefaces.get(context, "HelveticaNeue Light") != null) {
                 SpannableString s = new SpannableString(Title);
                 s.setSpan(new ForegroundColorSpan(Color.parseColor("#A84138")), 0, Title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                s.setSpan(new TypefaceSpan(context, Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeue Light.ttf").toString()), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                s.setSpan(new TypefaceSpan(context, "HelveticaNeue Light"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 actionBar.setTitle(s);
             } else {
                 actionBar.setTitle(Title);
@@ -801,8 +812,10 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
 
         // The back stack is emptied now, while the new fragment is added 500 ms later. Every tab
         // fragment is added with addToBackStack, so popping removes the previous tab before the
-        // next one arrives, and only one tab fragment stays in container_body.
+        // next one arrives; only the latest requested fragment is added, so a second tab tapped
+        // within the delay replaces the first and one tab fragment stays in container_body.
         clearFragmentBackStack();
+        pendingFragment = targetFragment;
         System.gc();
         Thread th = new Thread() {
             @Override
@@ -813,7 +826,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                         @Override
                         public void run() {
 
-                            if (targetFragment != null) {
+                            if (targetFragment != null && targetFragment == pendingFragment) {
 
                                 fragmentManager = getSupportFragmentManager();
                                 fragmentManager.addOnBackStackChangedListener(MainActivityBottom.this);
@@ -835,7 +848,8 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                                     // always passed under "STRING", even when it is empty.
                                     targetFragment.setArguments(bundl);
 
-                                    transaction.commit();
+                                    // The activity may have saved its state during the delay.
+                                    transaction.commitAllowingStateLoss();
                                 }
                             }
                         }
@@ -893,6 +907,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                 if (mp != null) {
                     mp.release();
                 }
+                mFirebaseDatabase.removeEventListener(valueEventListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1181,6 +1196,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
 
                         TransliterationGtSt languageGtSt = (TransliterationGtSt) getItem(position);
                         if (languageGtSt.getStatus() == 1) {
+                            checkBox.setChecked(true);
                             whatshow = languageGtSt.getKey();
                             // The fragment in container_body is cast to VersesListFragment. If
                             // another tab's fragment is there, the ClassCastException is caught,

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -284,19 +283,13 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                 }
             }
         });
-        // The next verse is requested first; then any audio that is playing, and not buffering, is
-        // stopped so it does not run on under the new verse. Audio that is paused is left in
-        // place.
+        // Any audio that is playing, and not buffering, is stopped first so it does not run on under
+        // the new verse; then the next verse is requested, whose load shows the shared spinner.
+        // Audio that is paused is left in place.
         btnnext.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                try {
-                    Shownext();
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 try {
                     playall = false;
                     firsttime = false;
@@ -311,6 +304,12 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                             songProgressBar.setMax(100);
                         }
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Shownext();
+
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -322,11 +321,6 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
             @Override
             public void onClick(View v) {
                 try {
-                    ShowPrev();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                try {
                     playall = false;
                     firsttime = false;
                     if (bufferprogress.getVisibility() != View.VISIBLE) {
@@ -339,6 +333,11 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                             songProgressBar.setMax(100);
                         }
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    ShowPrev();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -555,21 +554,25 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
 
                 }
             });
-            // Returning true marks the error as handled, so MediaPlayer does not go on to call
-            // onCompletion for it.
+            // The spinner is hidden so the player buttons take taps again. Returning true marks the
+            // error as handled, so MediaPlayer does not go on to call onCompletion for it.
             mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
                 @Override
                 public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+                    bufferprogress.setVisibility(View.INVISIBLE);
                     return true;
                 }
             });
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            bufferprogress.setVisibility(View.INVISIBLE);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            bufferprogress.setVisibility(View.INVISIBLE);
         } catch (IOException e) {
             e.printStackTrace();
+            bufferprogress.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -696,6 +699,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                     // values the last child wins. With no match the loop never runs and an empty
                     // object is still displayed, because it is never null here.
                     versesDetailGtSt = new VersesDetailGtSt();
+                    samplehtml = "";
 
                     for (DataSnapshot datasnapshot : ChData.getChildren()) {
                         // audio, audio_fileName, bn, en and hi are required: if any is missing,
@@ -839,11 +843,13 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                             e.printStackTrace();
                         }
                         try {
-                            // Both values follow the last matching child; for example, u = "1.1"
-                            // gives a share link ending in "/verses/1.1". AudioUrl may become
-                            // empty or null, and the Play button then shows "No audio Available".
+                            // Both values, and the share provider's intent, follow the last matching
+                            // child; for example, u = "1.1" gives a share link ending in
+                            // "/verses/1.1". AudioUrl may become empty or null, and the Play
+                            // button then shows "No audio Available".
                             shareurl = "https://library.example/verses/" + versesDetailGtSt.getU();
                             AudioUrl = versesDetailGtSt.getAudio();
+                            setShareIntent(0, shareurl);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -886,9 +892,8 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
 
 
                                         }
-                                        // samplehtml is only replaced when the verse has a
-                                        // non-empty "meanings" node; otherwise ShowDataDetail
-                                        // renders whatever it held before.
+                                        // samplehtml is cleared for each load and only filled
+                                        // when the verse has a non-empty "meanings" node.
                                         samplehtml = strbuffer.toString();
                                     }
                                 }
@@ -1127,9 +1132,9 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                             } else {
                                 anvayadevrelative.setVisibility(View.GONE);
                             }
-                            // the roman anvaya stays hidden until the roman switch shows it
+                            // the roman anvaya is shown only while the roman switch is on
                             if (versesDetailGtSt.getAnvayaro() != null && !versesDetailGtSt.getAnvayaro().equals("")) {
-                                anvayaromanrelative.setVisibility(View.GONE);
+                                anvayaromanrelative.setVisibility(romanswitch.isChecked() ? View.VISIBLE : View.GONE);
                                 txtanvayaroman.setText(versesDetailGtSt.getAnvayaro());
                             } else {
                                 anvayaromanrelative.setVisibility(View.GONE);
@@ -1266,7 +1271,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
             if (Typefaces.get(context, "HelveticaNeue Light") != null) {
                 SpannableString s = new SpannableString(title);
                 s.setSpan(new ForegroundColorSpan(Color.parseColor("#A84138")), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                s.setSpan(new TypefaceSpan(context, Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeue Light.ttf").toString()), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                s.setSpan(new TypefaceSpan(context, "HelveticaNeue Light"), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 actionBar.setTitle(s);
             } else {
                 actionBar.setTitle(title);
@@ -1374,7 +1379,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
         shareItem.setVisible(true);
         mShareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(shareItem);
         // Uses the first placeholder item's intent with shareurl as it stands when the menu is
-        // built, so a menu created before the verse loads carries the site root.
+        // built; each verse load then sets the intent again with that verse's link.
         setShareIntent(0, "https://library.example/");
 
         return true;

@@ -1,6 +1,7 @@
 package org.tallebex.bhavanibharati;
 
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,16 +17,21 @@ import com.truizlop.fabreveallayout.FABRevealLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import fragment.AknolFragment;
 import fragment.HomeFragment;
 import fragment.LineIndexFragment;
 import fragment.VersesListFragment;
 import gettersetter.TransliterationGtSt;
+import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 import utils.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -159,6 +165,43 @@ public class MainActivityBottomTest {
         Screens.connect(activity, null);
         activity.findViewById(R.id.btnPlay).performClick();
         assertEquals("Please check internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(mediaPlayer).getState());
+    }
+
+    @Test
+    public void twoQuickTabTapsLeaveOnlyTheLastTab() throws InterruptedException {
+        BottomNavigation navigation = activity.findViewById(R.id.BottomNavigation);
+        navigation.setSelectedIndex(1, false);
+        navigation.setSelectedIndex(2, false);
+        Thread.sleep(600);
+        Screens.idleUntil(() -> Screens.shown(activity) instanceof LineIndexFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void goingToTheBackgroundBeforeTheTabArrivesShowsItOnReturn() throws InterruptedException {
+        ActivityController<MainActivityBottom> controller = Robolectric.buildActivity(MainActivityBottom.class).setup();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        Thread.sleep(600);
+        shadowOf(controller.get().getMainLooper()).idle();
+        controller.restart().resume();
+        Screens.idleUntil(() -> Screens.shown(controller.get()) instanceof HomeFragment);
+    }
+
+    @Test
+    public void aFailedStreamLetsPlayBeTappedAgain() {
+        Screens.connect(activity, "WIFI");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO_LOW), new ShadowMediaPlayer.MediaInfo(60000, -1));
+        View spinner = activity.findViewById(R.id.progressBar4);
+        ImageButton play = activity.findViewById(R.id.btnPlay);
+        play.performClick();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        shadowOf(mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertEquals(View.INVISIBLE, spinner.getVisibility());
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(AUDIO_LOW), new IOException("unreachable"));
+        play.performClick();
+        assertEquals(View.INVISIBLE, spinner.getVisibility());
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(mediaPlayer).getState());
     }
 }

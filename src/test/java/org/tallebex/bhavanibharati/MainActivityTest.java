@@ -1,15 +1,18 @@
 package org.tallebex.bhavanibharati;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import fragment.VersesListFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -22,5 +25,15 @@ public class MainActivityTest {
                 && !Screens.rowText((RecyclerView) activity.findViewById(R.id.contactrecycler), 0).isEmpty());
         assertEquals("Bhavani Bharati", activity.getSupportActionBar().getTitle().toString());
         assertEquals("श्लोकः 1.1 1.1", Screens.rowText((RecyclerView) activity.findViewById(R.id.contactrecycler), 0));
+    }
+
+    @Test
+    public void goingToTheBackgroundBeforeTheListArrivesShowsItOnReturn() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        Thread.sleep(600);
+        shadowOf(controller.get().getMainLooper()).idle();
+        controller.restart().resume();
+        Screens.idleUntil(() -> Screens.shown(controller.get()) instanceof VersesListFragment);
     }
 }

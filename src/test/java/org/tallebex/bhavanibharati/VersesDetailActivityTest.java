@@ -1,7 +1,11 @@
 package org.tallebex.bhavanibharati;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.widget.ShareActionProvider;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,10 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +137,71 @@ public class VersesDetailActivityTest {
         activity.findViewById(R.id.btnPlay).performClick();
         Screens.idleUntil(() -> mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(audio), shadowOf(mediaPlayer).getDataSource());
+    }
+
+    @Test
+    public void nextAndPreviousStopThePlayingAudio() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:8080/audio/1.2.mp3"), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:8080/audio/1.3.mp3"), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Screens.connect(home, "WIFI");
+        open("1.2");
+        activity.findViewById(R.id.btnPlay).performClick();
+        Screens.idleUntil(() -> mediaPlayer.isPlaying());
+        activity.findViewById(R.id.btnnext).performClick();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(mediaPlayer).getState());
+
+        Screens.idleUntil(() -> title().equals("Verse 1.3"));
+        activity.findViewById(R.id.btnPlay).performClick();
+        Screens.idleUntil(() -> mediaPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource("http://localhost:8080/audio/1.3.mp3"), shadowOf(mediaPlayer).getDataSource());
+        activity.findViewById(R.id.btnprev).performClick();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(mediaPlayer).getState());
+    }
+
+    @Test
+    public void aFailedStreamLetsPlayBeTappedAgain() {
+        String audio = "http://localhost:8080/audio/1.2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(30000, -1));
+        Screens.connect(home, "WIFI");
+        open("1.2");
+        View spinner = activity.findViewById(R.id.progressBar4);
+        activity.findViewById(R.id.btnPlay).performClick();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        shadowOf(mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertEquals(View.INVISIBLE, spinner.getVisibility());
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(audio), new IOException("unreachable"));
+        activity.findViewById(R.id.btnPlay).performClick();
+        assertEquals(View.INVISIBLE, spinner.getVisibility());
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(mediaPlayer).getState());
+    }
+
+    @Test
+    public void aVerseWithoutWordMeaningsShowsNoneOfThePreviousVerse() {
+        open("1.2");
+        activity.findViewById(R.id.btnnext).performClick();
+        Screens.idleUntil(() -> title().equals("Verse 1.3"));
+        String meanings = shadowOf((WebView) activity.findViewById(R.id.wordmeaning)).getLastLoadDataWithBaseURL().data;
+        assertFalse(meanings.contains("word of verse 1.2"));
+    }
+
+    @Test
+    public void theShareButtonSharesTheVerseShown() {
+        open("1.1");
+        MenuBuilder menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        ShareActionProvider provider = (ShareActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.menu_share));
+        assertEquals("https://library.example/verses/1.1", sharedText(provider));
+        activity.findViewById(R.id.btnnext).performClick();
+        Screens.idleUntil(() -> title().equals("Verse 1.2"));
+        assertEquals("https://library.example/verses/1.2", sharedText(provider));
+    }
+
+    /** The text the action bar's share button would send. */
+    String sharedText(ShareActionProvider provider) {
+        Object model = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.support.v7.widget.ActivityChooserModel"), "get",
+                ClassParameter.from(Context.class, activity), ClassParameter.from(String.class, ReflectionHelpers.getField(provider, "mShareHistoryFileName")));
+        Intent share = ReflectionHelpers.callInstanceMethod(model, "getIntent");
+        return share.getStringExtra(Intent.EXTRA_TEXT);
     }
 }
