@@ -1,7 +1,6 @@
 package org.tallebex.bhavanibharati;
 
 import android.media.MediaPlayer;
-import android.os.Bundle;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -181,10 +180,7 @@ public class MainActivityBottomTest {
     @Test
     public void goingToTheBackgroundBeforeTheTabArrivesShowsItOnReturn() throws InterruptedException {
         ActivityController<MainActivityBottom> controller = Robolectric.buildActivity(MainActivityBottom.class).setup();
-        controller.pause().saveInstanceState(new Bundle()).stop();
-        Thread.sleep(600);
-        shadowOf(controller.get().getMainLooper()).idle();
-        controller.restart().resume();
+        Screens.backgroundDuringTheDelay(controller);
         Screens.idleUntil(() -> Screens.shown(controller.get()) instanceof HomeFragment);
     }
 

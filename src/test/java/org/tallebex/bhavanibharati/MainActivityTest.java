@@ -1,6 +1,5 @@
 package org.tallebex.bhavanibharati;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -12,7 +11,6 @@ import org.robolectric.android.controller.ActivityController;
 import fragment.VersesListFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -30,10 +28,7 @@ public class MainActivityTest {
     @Test
     public void goingToTheBackgroundBeforeTheListArrivesShowsItOnReturn() throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.pause().saveInstanceState(new Bundle()).stop();
-        Thread.sleep(600);
-        shadowOf(controller.get().getMainLooper()).idle();
-        controller.restart().resume();
+        Screens.backgroundDuringTheDelay(controller);
         Screens.idleUntil(() -> Screens.shown(controller.get()) instanceof VersesListFragment);
     }
 }

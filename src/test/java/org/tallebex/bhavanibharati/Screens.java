@@ -3,6 +3,7 @@ package org.tallebex.bhavanibharati;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -57,6 +59,17 @@ public final class Screens {
             ReflectionHelpers.setField(network, "mTypeName", names[type]);
             connectivity.setNetworkInfo(type, network);
         }
+    }
+
+    /**
+     * Sends the just-created activity to the background, its state saved, until its delayed
+     * fragment add (500 ms) has run, then brings it back.
+     */
+    public static void backgroundDuringTheDelay(ActivityController<?> controller) throws InterruptedException {
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
     }
 
     public static Fragment shown(FragmentActivity activity) {
