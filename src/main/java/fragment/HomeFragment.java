@@ -87,8 +87,8 @@ public class  HomeFragment extends Fragment {
         view=inflater.inflate(R.layout.home_fragment,container,false);
         txtheading=view.findViewById(R.id.txtheading);
         txtdesc=view.findViewById(R.id.txtdesc);
-        txtDescription = (WebView) view.findViewById(R.id.txtdescript);
-        pb = (ProgressBar) view.findViewById(R.id.progressBar1);
+        txtDescription = view.findViewById(R.id.txtdescript);
+        pb = view.findViewById(R.id.progressBar1);
 
         txtDescription.getSettings().setJavaScriptEnabled(true);
         txtDescription.getSettings().setJavaScriptEnabled(true);

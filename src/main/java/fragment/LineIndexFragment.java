@@ -57,8 +57,8 @@ public class  LineIndexFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.indexfragment,container,false);
         indexlist=view.findViewById(R.id.indexlist);
-        pb = (ProgressBar) view.findViewById(R.id.progressBar1);
-        romanswitch = (SwitchCompat)view.findViewById(R.id.romanswitch);
+        pb = view.findViewById(R.id.progressBar1);
+        romanswitch = view.findViewById(R.id.romanswitch);
         // Each toggle fetches again and installs a new adapter: "indexRo" when checked, "indexDev"
         // when unchecked.
         romanswitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -341,7 +341,7 @@ public class  LineIndexFragment extends Fragment {
                 case TYPE_PERSON:
 
                     IndexGtSt _personA = (IndexGtSt) getItem(position);
-                    TextView indexword = (TextView) view.findViewById(R.id.indexword);
+                    TextView indexword = view.findViewById(R.id.indexword);
 
                     try{
                         Typeface tf_res = Typefaces.get(MainActivityBottom.activity,"Sanskrit_2003");
@@ -384,7 +384,7 @@ public class  LineIndexFragment extends Fragment {
                     // Any item that is not an IndexGtSt must be a String here; anything else
                     // throws ClassCastException.
                     String _personB = (String) getItem(position);
-                    TextView header = (TextView) view.findViewById(R.id.header);
+                    TextView header = view.findViewById(R.id.header);
                     header.setText(_personB);
                     break;
             }

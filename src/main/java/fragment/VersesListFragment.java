@@ -53,9 +53,9 @@ public class VersesListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.verses_list, container, false);
-        pb = (ProgressBar)view.findViewById(R.id.progressbar);
-        contactrecycler = (RecyclerView)view.findViewById(R.id.contactrecycler);
-        subheader = (TextView)view.findViewById(R.id.subheader);
+        pb = view.findViewById(R.id.progressbar);
+        contactrecycler = view.findViewById(R.id.contactrecycler);
+        subheader = view.findViewById(R.id.subheader);
 
         // Font loading is best-effort; any failure is logged and the default typeface stays.
         try {
@@ -245,8 +245,8 @@ public class VersesListFragment extends Fragment {
         public RecyclerViewHoldershor(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            txtversanskrit = (TextView) itemView.findViewById(R.id.txtversanskrit);
-            click = (CardView) itemView.findViewById(R.id.clickcard);
+            txtversanskrit = itemView.findViewById(R.id.txtversanskrit);
+            click = itemView.findViewById(R.id.clickcard);
             try {
                 Typeface custom_font = Typefaces.get(getActivity(), "Sanskrit_2003");
                 // The Sanskrit font is applied only when the lookup returns a typeface.

@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainlayout_segment);
-        SegmentedGroup segmentedGroup2 = (SegmentedGroup) findViewById(R.id.segmented2);
+        SegmentedGroup segmentedGroup2 = findViewById(R.id.segmented2);
         segmentedGroup2.setTintColor(Color.parseColor("#5A5A5A"));
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);

@@ -120,9 +120,9 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
 
         activity = MainActivityBottom.this;
 
-        imgclose = (ImageView) findViewById(R.id.imgclose);
-        languagefilter = (FrameLayout) findViewById(R.id.languagefilter);
-        transliterationlist = (ListView) findViewById(R.id.transliterationlist);
+        imgclose = findViewById(R.id.imgclose);
+        languagefilter = findViewById(R.id.languagefilter);
+        transliterationlist = findViewById(R.id.transliterationlist);
 
         try {
             // This overrides the call above, so the up arrow ends up hidden.
@@ -133,14 +133,14 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
 
         changeActionbarTitle("Bhavani Bharati");
         try {
-            bottomNavigationView = (BottomNavigation) findViewById(R.id.BottomNavigation);
+            bottomNavigationView = findViewById(R.id.BottomNavigation);
             bottomNavigationView.setDefaultSelectedIndex(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            songProgressBar = (SeekBar) findViewById(R.id.songProgressBar);
+            songProgressBar = findViewById(R.id.songProgressBar);
             mp = new MediaPlayer();
             utils = new Utilities();
             // Listeners
@@ -150,13 +150,13 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
             e.printStackTrace();
         }
 
-        closeview = (ImageButton) findViewById(R.id.search_close_btn);
-        btnPlay = (ImageButton) findViewById(R.id.btnPlay);
-        btnNext = (ImageButton) findViewById(R.id.btnNext);
-        btnPrevious = (ImageButton) findViewById(R.id.btnPrevious);
-        btnstop = (ImageButton) findViewById(R.id.btnstop);
-        bufferprogress = (ProgressBar) findViewById(R.id.progressBar4);
-        secondaryrelative = (RelativeLayout) findViewById(R.id.secondaryid);
+        closeview = findViewById(R.id.search_close_btn);
+        btnPlay = findViewById(R.id.btnPlay);
+        btnNext = findViewById(R.id.btnNext);
+        btnPrevious = findViewById(R.id.btnPrevious);
+        btnstop = findViewById(R.id.btnstop);
+        bufferprogress = findViewById(R.id.progressBar4);
+        secondaryrelative = findViewById(R.id.secondaryid);
 
 
         imgclose.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
         });
 
         try {
-            fabRevealLayout = (FABRevealLayout) findViewById(R.id.fab_reveal_layout);
+            fabRevealLayout = findViewById(R.id.fab_reveal_layout);
             configureFABReveal(fabRevealLayout);
             secondaryrelative.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -562,7 +562,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                 long currentDuration = mp.getCurrentPosition();
 
                 // Updating progress bar
-                int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+                int progress = utils.getProgressPercentage(currentDuration, totalDuration);
                 songProgressBar.setProgress(progress);
                 // Running this thread after 100 milliseconds
                 mHandler.postDelayed(this, 100);
@@ -1073,7 +1073,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
             private CheckBox checkBox;
 
             public ViewHolder(View v) {
-                checkBox = (CheckBox) v.findViewById(R.id.check);
+                checkBox = v.findViewById(R.id.check);
             }
         }
     }
@@ -1159,7 +1159,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                 case TYPE_PERSON:
                     final TransliterationGtSt person = (TransliterationGtSt) getItem(position);
                     // Here using the checkbox widget, but if you have one titleview you can handled your own here
-                    final CheckBox nameCheckBox = (CheckBox) convertView.findViewById(R.id.check);
+                    final CheckBox nameCheckBox = convertView.findViewById(R.id.check);
                     nameCheckBox.setTag(position);
                     nameCheckBox.setText(person.getDisplay());
 
@@ -1174,7 +1174,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                     break;
                 case TYPE_DIVIDER:
                     final String headerText = (String) getItem(position); // Section header
-                    final TextView nameTextView = (TextView) convertView.findViewById(R.id.header);
+                    final TextView nameTextView = convertView.findViewById(R.id.header);
                     nameTextView.setText(headerText);
 
                     break;

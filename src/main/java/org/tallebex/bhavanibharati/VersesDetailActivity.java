@@ -108,8 +108,8 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.verses_detail);
-        romanswitch = (SwitchCompat) findViewById(R.id.romanswitch);
-        mainrelative = (RelativeLayout) findViewById(R.id.mainrelative);
+        romanswitch = findViewById(R.id.romanswitch);
+        mainrelative = findViewById(R.id.mainrelative);
         // The content stays invisible until ShowDataDetail receives a verse, so no empty fields
         // are shown while loading.
         mainrelative.setVisibility(View.INVISIBLE);
@@ -138,7 +138,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
             e.printStackTrace();
         }
         try {
-            songProgressBar = (SeekBar) findViewById(R.id.songProgressBar);
+            songProgressBar = findViewById(R.id.songProgressBar);
             // One MediaPlayer serves every verse shown in this activity; playSong resets it for
             // each new stream and onDestroy releases it.
             mp = new MediaPlayer();
@@ -149,7 +149,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
             e.printStackTrace();
         }
         try {
-            webView = (WebView) findViewById(R.id.wordmeaning);
+            webView = findViewById(R.id.wordmeaning);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setBuiltInZoomControls(false);
             webView.setHorizontalScrollBarEnabled(true);
@@ -169,59 +169,59 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
         } catch (Exception e) {
             e.printStackTrace();
         }
-        closeview = (ImageButton) findViewById(R.id.search_close_btn);
+        closeview = findViewById(R.id.search_close_btn);
 
-        btnPlay = (ImageButton) findViewById(R.id.btnPlay);
-        btnNext = (ImageButton) findViewById(R.id.btnNext);
-        btnPrevious = (ImageButton) findViewById(R.id.btnPrevious);
-        btnstop = (ImageButton) findViewById(R.id.btnstop);
-        bufferprogress = (ProgressBar) findViewById(R.id.progressBar4);
-        secondaryrelative = (RelativeLayout) findViewById(R.id.secondaryid);
-        NxtPrv = (FrameLayout) findViewById(R.id.NxtPrv);
-        btnnext = (TextView) findViewById(R.id.btnnext);
-        btnprevious = (TextView) findViewById(R.id.btnprev);
+        btnPlay = findViewById(R.id.btnPlay);
+        btnNext = findViewById(R.id.btnNext);
+        btnPrevious = findViewById(R.id.btnPrevious);
+        btnstop = findViewById(R.id.btnstop);
+        bufferprogress = findViewById(R.id.progressBar4);
+        secondaryrelative = findViewById(R.id.secondaryid);
+        NxtPrv = findViewById(R.id.NxtPrv);
+        btnnext = findViewById(R.id.btnnext);
+        btnprevious = findViewById(R.id.btnprev);
         // pb and bufferprogress bind the same view, so while a verse is loading from the database
         // the Play, Stop, Next and Previous handlers treat it as buffering and ignore their player
         // steps.
-        pb = (ProgressBar) findViewById(R.id.progressBar4);
-        gurelative = (RelativeLayout) findViewById(R.id.gurelative);
-        odiarelative = (RelativeLayout) findViewById(R.id.odiarelative);
-        kannadrelative = (RelativeLayout) findViewById(R.id.kannadrelative);
-        anvayadevrelative = (RelativeLayout) findViewById(R.id.anvayadevrelative);
-        anvayaromanrelative = (RelativeLayout) findViewById(R.id.anvayaromanrelative);
-        romanrelative = (RelativeLayout) findViewById(R.id.romanrelative);
-        meaningwordrelative = (RelativeLayout) findViewById(R.id.meaningwordrelative);
-        sanskritdevnagarirelaive = (RelativeLayout) findViewById(R.id.sanskritdevnagarirelaive);
-        sansromanrelaive = (RelativeLayout) findViewById(R.id.sansromanrelaive);
-        hdevnag = (TextView) findViewById(R.id.hdevnag);
-        hroman = (TextView) findViewById(R.id.hroman);
-        hhindi = (TextView) findViewById(R.id.hhindi);
-        hmarahi = (TextView) findViewById(R.id.hmarahi);
-        hbangali = (TextView) findViewById(R.id.hbangali);
-        htamail = (TextView) findViewById(R.id.htamail);
-        henglish = (TextView) findViewById(R.id.henglish);
-        hgujrati = (TextView) findViewById(R.id.hgujrati);
-        hodia = (TextView) findViewById(R.id.hodia);
-        hkannad = (TextView) findViewById(R.id.hkannad);
-        anvayahdevnag = (TextView) findViewById(R.id.anvayahdevnag);
-        hanvayaroman = (TextView) findViewById(R.id.hanvayaroman);
-        hwordbywordmeaning = (TextView) findViewById(R.id.hwordbywordmeaning);
-        hsanskdevn = (TextView) findViewById(R.id.hsanskdevn);
-        hsanskdroman = (TextView) findViewById(R.id.hsanskdroman);
-        txtdevnagari = (TextView) findViewById(R.id.txtdevnagari);
-        txtroman = (TextView) findViewById(R.id.txtroman);
-        txthindi = (TextView) findViewById(R.id.txthindi);
-        txtmarathi = (TextView) findViewById(R.id.txtmarathi);
-        txtbangali = (TextView) findViewById(R.id.txtbangali);
-        txttamail = (TextView) findViewById(R.id.txttamail);
-        txtenglish = (TextView) findViewById(R.id.txtenglish);
-        txtgujrati = (TextView) findViewById(R.id.txtgujrati);
-        txtodia = (TextView) findViewById(R.id.txtodia);
-        txtkannad = (TextView) findViewById(R.id.txtkannad);
-        txtanvayadevnagari = (TextView) findViewById(R.id.txtanvayadevnagari);
-        txtanvayaroman = (TextView) findViewById(R.id.txtanvayaroman);
-        txtsandevnagri = (TextView) findViewById(R.id.txtsandevnagri);
-        txtsanroman = (TextView) findViewById(R.id.txtsanroman);
+        pb = findViewById(R.id.progressBar4);
+        gurelative = findViewById(R.id.gurelative);
+        odiarelative = findViewById(R.id.odiarelative);
+        kannadrelative = findViewById(R.id.kannadrelative);
+        anvayadevrelative = findViewById(R.id.anvayadevrelative);
+        anvayaromanrelative = findViewById(R.id.anvayaromanrelative);
+        romanrelative = findViewById(R.id.romanrelative);
+        meaningwordrelative = findViewById(R.id.meaningwordrelative);
+        sanskritdevnagarirelaive = findViewById(R.id.sanskritdevnagarirelaive);
+        sansromanrelaive = findViewById(R.id.sansromanrelaive);
+        hdevnag = findViewById(R.id.hdevnag);
+        hroman = findViewById(R.id.hroman);
+        hhindi = findViewById(R.id.hhindi);
+        hmarahi = findViewById(R.id.hmarahi);
+        hbangali = findViewById(R.id.hbangali);
+        htamail = findViewById(R.id.htamail);
+        henglish = findViewById(R.id.henglish);
+        hgujrati = findViewById(R.id.hgujrati);
+        hodia = findViewById(R.id.hodia);
+        hkannad = findViewById(R.id.hkannad);
+        anvayahdevnag = findViewById(R.id.anvayahdevnag);
+        hanvayaroman = findViewById(R.id.hanvayaroman);
+        hwordbywordmeaning = findViewById(R.id.hwordbywordmeaning);
+        hsanskdevn = findViewById(R.id.hsanskdevn);
+        hsanskdroman = findViewById(R.id.hsanskdroman);
+        txtdevnagari = findViewById(R.id.txtdevnagari);
+        txtroman = findViewById(R.id.txtroman);
+        txthindi = findViewById(R.id.txthindi);
+        txtmarathi = findViewById(R.id.txtmarathi);
+        txtbangali = findViewById(R.id.txtbangali);
+        txttamail = findViewById(R.id.txttamail);
+        txtenglish = findViewById(R.id.txtenglish);
+        txtgujrati = findViewById(R.id.txtgujrati);
+        txtodia = findViewById(R.id.txtodia);
+        txtkannad = findViewById(R.id.txtkannad);
+        txtanvayadevnagari = findViewById(R.id.txtanvayadevnagari);
+        txtanvayaroman = findViewById(R.id.txtanvayaroman);
+        txtsandevnagri = findViewById(R.id.txtsandevnagri);
+        txtsanroman = findViewById(R.id.txtsanroman);
         try {
             changeActionbarTitle("Verses Detail");
             // The Devanagari-script fields get the Sanskrit_2003 font only when it can be loaded;
@@ -238,7 +238,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
             e.printStackTrace();
         }
         try {
-            final FABRevealLayout fabRevealLayout = (FABRevealLayout) findViewById(R.id.fab_reveal_layout);
+            final FABRevealLayout fabRevealLayout = findViewById(R.id.fab_reveal_layout);
             configureFABReveal(fabRevealLayout);
             secondaryrelative.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -591,7 +591,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                 long currentDuration = mp.getCurrentPosition();
 
                 // Updating progress bar
-                int progress = (int) (utilities.getProgressPercentage(currentDuration, totalDuration));
+                int progress = utilities.getProgressPercentage(currentDuration, totalDuration);
 
                 songProgressBar.setProgress(progress);
 
