@@ -45,7 +45,7 @@ public class  LineIndexFragment extends Fragment {
     ArrayList<String> list;
     ProgressBar pb;
     View view;
-    WebView txtDescription;
+    WebView webView;
     SwitchCompat romanswitch;
     private SearchView mSearchView;
 
@@ -127,10 +127,10 @@ public class  LineIndexFragment extends Fragment {
     /**
      * A null or empty key returns with no request. Any other key is used as the database path.
      */
-    public void GetIndexList(final String catlog){
+    public void GetIndexList(final String path){
 
-        if (catlog != null && !catlog.equals("") && !catlog.isEmpty()  ) {
-            if (!catlog.contains(catlog)) {
+        if (path != null && !path.equals("") && !path.isEmpty()  ) {
+            if (!path.contains(path)) {
                 return;
             }
         }
@@ -147,7 +147,7 @@ public class  LineIndexFragment extends Fragment {
                 mFirebaseDatabase.removeEventListener(valueEventListener);
             }
 
-            mFirebaseDatabase = mFirebaseInstance.getReference(catlog);
+            mFirebaseDatabase = mFirebaseInstance.getReference(path);
 
 
 
@@ -169,7 +169,7 @@ public class  LineIndexFragment extends Fragment {
 
 
             // Letter headers (String) and their index lines (IndexGtSt) share one list
-            final ArrayList  indexlist =new ArrayList();
+            final ArrayList<Object> indexItems = new ArrayList<>();
             // The local list is created on each call, so results from an earlier fetch or the
             // other key are never mixed in.
             mFirebaseDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -177,27 +177,25 @@ public class  LineIndexFragment extends Fragment {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     try{
 
-                        ArrayList indexlistdara =new ArrayList();
-
-                        for (DataSnapshot artical : dataSnapshot.getChildren()) {
+                        for (DataSnapshot letter : dataSnapshot.getChildren()) {
                             // Each letter header is added before its lines, so the flat list keeps
                             // the order header, lines, header, and so on. A child without "letter"
                             // throws here, and the catch below hides the bar and sets no adapter.
-                            indexlist.add(artical.child("letter").getValue().toString());
+                            indexItems.add(letter.child("letter").getValue().toString());
 
 
                             // A line or verse field that is missing or empty is left unset on its
                             // IndexGtSt, but the row is still added.
-                            if (artical.hasChild("index") && artical.child("index").getValue() != null && !artical.child("index").getValue().toString().equals("")) {
-                                for (DataSnapshot artical1 : artical.child("index").getChildren()) {
-                                    IndexGtSt indexlistdatas=new IndexGtSt();
-                                    if (artical1.hasChild("line") && artical1.child("line").getValue() != null && !artical1.child("line").getValue().toString().equals("")) {
-                                        indexlistdatas.setLine(artical1.child("line").getValue().toString());
+                            if (letter.hasChild("index") && letter.child("index").getValue() != null && !letter.child("index").getValue().toString().equals("")) {
+                                for (DataSnapshot entry : letter.child("index").getChildren()) {
+                                    IndexGtSt indexLine=new IndexGtSt();
+                                    if (entry.hasChild("line") && entry.child("line").getValue() != null && !entry.child("line").getValue().toString().equals("")) {
+                                        indexLine.setLine(entry.child("line").getValue().toString());
                                     }
-                                    if (artical1.hasChild("verse") && artical1.child("verse").getValue() != null && !artical1.child("verse").getValue().toString().equals("")) {
-                                        indexlistdatas.setVerse(artical1.child("verse").getValue().toString());
+                                    if (entry.hasChild("verse") && entry.child("verse").getValue() != null && !entry.child("verse").getValue().toString().equals("")) {
+                                        indexLine.setVerse(entry.child("verse").getValue().toString());
                                     }
-                                    indexlist.add(indexlistdatas);
+                                    indexItems.add(indexLine);
 
 
                                 }
@@ -207,9 +205,9 @@ public class  LineIndexFragment extends Fragment {
                         try{
                             // The list is non-empty as soon as one letter child exists, even if
                             // that letter has no lines.
-                            if(indexlist!=null && !indexlist.isEmpty()) {
+                            if(indexItems!=null && !indexItems.isEmpty()) {
                                 pb.setVisibility(View.INVISIBLE);
-                                ShowDataDetail(indexlist);
+                                ShowDataDetail(indexItems);
 
 
                             }
@@ -271,28 +269,28 @@ public class  LineIndexFragment extends Fragment {
 
 
     /**
-     * IndexGtSt items become clickable line rows (TYPE_PERSON). Every other item is treated as a
+     * IndexGtSt items become clickable line rows (TYPE_LINE). Every other item is treated as a
      * String header and is disabled through isEnabled.
      */
     public class PersonAdapter extends BaseAdapter {
-        private static final int TYPE_PERSON = 0;
+        private static final int TYPE_LINE = 0;
         private static final int TYPE_DIVIDER = 1;
-        private ArrayList<Object> personArray;
+        private ArrayList<Object> items;
         private LayoutInflater inflater;
         private int selectedPosition = 1;
-        public PersonAdapter(Context context, ArrayList<Object> personArray) {
-            this.personArray = personArray;
+        public PersonAdapter(Context context, ArrayList<Object> items) {
+            this.items = items;
             this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
         public int getCount() {
-            return personArray.size();
+            return items.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return personArray.get(position);
+            return items.get(position);
         }
 
         @Override
@@ -303,7 +301,7 @@ public class  LineIndexFragment extends Fragment {
         @Override
         public int getItemViewType(int position) {
             if(getItem(position) instanceof IndexGtSt )
-                return TYPE_PERSON;
+                return TYPE_LINE;
 
             return TYPE_DIVIDER;
         }
@@ -318,7 +316,7 @@ public class  LineIndexFragment extends Fragment {
 
         @Override
         public boolean isEnabled(int position) {
-            return getItemViewType(position) == TYPE_PERSON;
+            return getItemViewType(position) == TYPE_LINE;
         }
 
         @Override
@@ -328,7 +326,7 @@ public class  LineIndexFragment extends Fragment {
 
             if(view == null) {
                 switch (type) {
-                    case TYPE_PERSON:
+                    case TYPE_LINE:
                         view = inflater.inflate(R.layout.itemlist_index, parent, false);
                         break;
                     case TYPE_DIVIDER:
@@ -338,9 +336,9 @@ public class  LineIndexFragment extends Fragment {
             }
 
             switch (type) {
-                case TYPE_PERSON:
+                case TYPE_LINE:
 
-                    IndexGtSt _personA = (IndexGtSt) getItem(position);
+                    IndexGtSt indexLine = (IndexGtSt) getItem(position);
                     TextView indexword = view.findViewById(R.id.indexword);
 
                     try{
@@ -353,7 +351,7 @@ public class  LineIndexFragment extends Fragment {
                         e.printStackTrace();
                     }
                     try{
-                        indexword.setText(_personA.getLine());
+                        indexword.setText(indexLine.getLine());
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -366,9 +364,9 @@ public class  LineIndexFragment extends Fragment {
                                 // The item is looked up again by position when clicked. The "u"
                                 // extra carries the verse value, which is null if the entry had no
                                 // verse.
-                                IndexGtSt _personA = (IndexGtSt) getItem(position);
+                                IndexGtSt indexLine = (IndexGtSt) getItem(position);
                                 Intent intent = new Intent(MainActivityBottom.activity, VersesDetailActivity.class);
-                                intent.putExtra("u", _personA.getVerse());
+                                intent.putExtra("u", indexLine.getVerse());
                                 MainActivityBottom.activity.startActivity(intent);
 
                             }catch (Exception e){
@@ -383,9 +381,9 @@ public class  LineIndexFragment extends Fragment {
                 case TYPE_DIVIDER:
                     // Any item that is not an IndexGtSt must be a String here; anything else
                     // throws ClassCastException.
-                    String _personB = (String) getItem(position);
+                    String headerText = (String) getItem(position);
                     TextView header = view.findViewById(R.id.header);
-                    header.setText(_personB);
+                    header.setText(headerText);
                     break;
             }
             return view;
