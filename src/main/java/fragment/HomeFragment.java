@@ -36,7 +36,7 @@ import utils.Typefaces;
 public class  HomeFragment extends Fragment {
     TextView txtheading;
     TextView txtdesc;
-    WebView txtDescription;
+    WebView webView;
     ProgressBar pb;
     View view;
     private DatabaseReference mFirebaseDatabase;
@@ -87,31 +87,31 @@ public class  HomeFragment extends Fragment {
         view=inflater.inflate(R.layout.home_fragment,container,false);
         txtheading=view.findViewById(R.id.txtheading);
         txtdesc=view.findViewById(R.id.txtdesc);
-        txtDescription = view.findViewById(R.id.txtdescript);
+        webView = view.findViewById(R.id.txtdescript);
         pb = view.findViewById(R.id.progressBar1);
 
-        txtDescription.getSettings().setJavaScriptEnabled(true);
-        txtDescription.getSettings().setJavaScriptEnabled(true);
-        txtDescription.getSettings().setBuiltInZoomControls(false);
-        txtDescription.setHorizontalScrollBarEnabled(true);
-        txtDescription.setHorizontalFadingEdgeEnabled(false);
-        txtDescription.setHorizontalScrollbarOverlay(false);
-        txtDescription.setVerticalScrollBarEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setBuiltInZoomControls(false);
+        webView.setHorizontalScrollBarEnabled(true);
+        webView.setHorizontalFadingEdgeEnabled(false);
+        webView.setHorizontalScrollbarOverlay(false);
+        webView.setVerticalScrollBarEnabled(true);
         // White matches the ffffff that ShowData puts in place of bg_color, so the view and the
         // page background agree.
-        txtDescription.setBackgroundColor(Color.parseColor("#ffffff"));
+        webView.setBackgroundColor(Color.parseColor("#ffffff"));
         // 15 matches the p {font-size: 15px} rule in ShowData, so text without that rule is the
         // same size.
-        txtDescription.getSettings().setDefaultFontSize(15);
-        txtDescription.getSettings().setJavaScriptEnabled(true);
-        txtDescription.getSettings().setAllowFileAccess(true);
-        txtDescription.setWebChromeClient(new WebChromeClient());
-        txtDescription.getSettings().setAppCacheEnabled(true);
-        txtDescription.getSettings().setDomStorageEnabled(true);
-        txtDescription.getSettings().setPluginState(WebSettings.PluginState.ON);
-        txtDescription.getSettings().setAppCacheEnabled(false);
-        txtDescription.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        txtDescription.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+        webView.getSettings().setDefaultFontSize(15);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.getSettings().setAppCacheEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.getSettings().setAppCacheEnabled(false);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
             try {
             // If the font lookup throws, txtdesc keeps the typeface from its layout and the rest
@@ -181,13 +181,13 @@ public class  HomeFragment extends Fragment {
     }
 
     /**
-     * Returns with no request when catlog is null or empty, or does not contain "introduction".
-     * Needs pb and txtDescription, so it must be called after onCreateView has set them.
+     * Returns with no request when path is null or empty, or does not contain "introduction".
+     * Needs pb and webView, so it must be called after onCreateView has set them.
      */
-    public void GetVerseData(final String catlog){
+    public void GetVerseData(final String path){
 
-        if (catlog != null && !catlog.equals("") && !catlog.isEmpty()  ) {
-            if (!catlog.contains("introduction")) {
+        if (path != null && !path.equals("") && !path.isEmpty()  ) {
+            if (!path.contains("introduction")) {
                 return;
             }
         }
@@ -202,7 +202,7 @@ public class  HomeFragment extends Fragment {
             pb.setVisibility(View.VISIBLE);
             mFirebaseInstance = FirebaseDatabase.getInstance();
 
-            mFirebaseDatabase = mFirebaseInstance.getReference(catlog);
+            mFirebaseDatabase = mFirebaseInstance.getReference(path);
 
 
 
@@ -234,14 +234,14 @@ public class  HomeFragment extends Fragment {
 
                         // getValue() is null when the node does not exist. toString() then throws,
                         // and the outer catch hides the progress bar and shows nothing.
-                        String value1 = dataSnapshot.getValue().toString();
+                        String html = dataSnapshot.getValue().toString();
 
                         try{
-                            if(value1!=null && !value1.equals("")) {
+                            if(html!=null && !html.equals("")) {
                                 pb.setVisibility(View.INVISIBLE);
                                 // The bar is hidden before ShowData because ShowData only posts
                                 // its work to the UI thread and returns.
-                                ShowData(value1);
+                                ShowData(html);
 
 
                             }
@@ -289,7 +289,6 @@ public class  HomeFragment extends Fragment {
             @Override
             public void run() {
                 try {
-                    String html=htmlfinal;
                     // Extract the body content and substitute the colour placeholders
                     Pattern p = Pattern.compile("<body bgcolor=\"#bg_color\" text=\"#text_color\">(.+?)</body>", Pattern.DOTALL);
                     Matcher m = p.matcher(htmlfinal);
@@ -377,7 +376,7 @@ public class  HomeFragment extends Fragment {
 
                     // With a null base URL the page loads as a blank origin. Declaring UTF-8 makes
                     // the non-ASCII characters in the fetched text decode correctly.
-                    txtDescription.loadDataWithBaseURL(null, html2, "text/html", "UTF-8", null);
+                    webView.loadDataWithBaseURL(null, html2, "text/html", "UTF-8", null);
 
                 } catch (Exception e) {
                     e.printStackTrace();
