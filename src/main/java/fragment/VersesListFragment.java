@@ -40,7 +40,7 @@ import utils.Typefaces;
 public class VersesListFragment extends Fragment {
 
     View view;
-    RecyclerView contactrecycler;
+    RecyclerView versesRecycler;
     RecyclerViewAdapterHor rcAdapter;
     TextView subheader;
     ProgressBar pb;
@@ -54,7 +54,7 @@ public class VersesListFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.verses_list, container, false);
         pb = view.findViewById(R.id.progressbar);
-        contactrecycler = view.findViewById(R.id.contactrecycler);
+        versesRecycler = view.findViewById(R.id.contactrecycler);
         subheader = view.findViewById(R.id.subheader);
 
         // Font loading is best-effort; any failure is logged and the default typeface stays.
@@ -68,7 +68,7 @@ public class VersesListFragment extends Fragment {
         }
 
         try {
-            contactrecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+            versesRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -130,51 +130,51 @@ public class VersesListFragment extends Fragment {
                 try {
                     ArrayList<VersesDetailGtSt> verses = new ArrayList<>();
                     for (DataSnapshot data : dataSnapshot.getChildren()) {
-                        VersesDetailGtSt ve = new VersesDetailGtSt();
+                        VersesDetailGtSt verse = new VersesDetailGtSt();
                         // audio, audio_fileName, bn, en and hi are read without checks; if any is
                         // absent for any child, the exception is caught below and the whole list
                         // is dropped, not just that verse.
-                        ve.setAudio(data.child("audio").getValue().toString());
-                        ve.setAudio_fileName(data.child("audio_fileName").getValue().toString());
-                        ve.setBn(data.child("bn").getValue().toString());
-                        ve.setEn(data.child("en").getValue().toString());
-                        ve.setHi(data.child("hi").getValue().toString());
+                        verse.setAudio(data.child("audio").getValue().toString());
+                        verse.setAudio_fileName(data.child("audio_fileName").getValue().toString());
+                        verse.setBn(data.child("bn").getValue().toString());
+                        verse.setEn(data.child("en").getValue().toString());
+                        verse.setHi(data.child("hi").getValue().toString());
                         // Optional language fields are set only when present and non-empty;
                         // otherwise the setter is never called for that verse.
                         if (data.hasChild("mr") && data.child("mr").getValue() != null && !data.child("mr").getValue().toString().equals("")) {
-                            ve.setMr(data.child("mr").getValue().toString());
+                            verse.setMr(data.child("mr").getValue().toString());
                         }
                         if (data.hasChild("nxt") && data.child("nxt").getValue() != null && !data.child("nxt").getValue().toString().equals("")) {
-                            ve.setNxt(data.child("nxt").getValue().toString());
+                            verse.setNxt(data.child("nxt").getValue().toString());
                         }
                         if (data.hasChild("sa") && data.child("sa").getValue() != null && !data.child("sa").getValue().toString().equals("")) {
-                            ve.setSa(data.child("sa").getValue().toString());
+                            verse.setSa(data.child("sa").getValue().toString());
                         }
                         if (data.hasChild("saDev") && data.child("saDev").getValue() != null && !data.child("saDev").getValue().toString().equals("")) {
-                            ve.setSadev(data.child("saDev").getValue().toString());
+                            verse.setSadev(data.child("saDev").getValue().toString());
                         }
                         if (data.hasChild("saRo") && data.child("saRo").getValue() != null && !data.child("saRo").getValue().toString().equals("")) {
-                            ve.setSaro(data.child("saRo").getValue().toString());
+                            verse.setSaro(data.child("saRo").getValue().toString());
                         }
                         if (data.hasChild("transliteration") && data.child("transliteration").getValue() != null && !data.child("transliteration").getValue().toString().equals("")) {
-                            ve.setTransliteration(data.child("transliteration").getValue().toString());
+                            verse.setTransliteration(data.child("transliteration").getValue().toString());
                         }
                         if (data.hasChild("u") && data.child("u").getValue() != null && !data.child("u").getValue().toString().equals("")) {
-                            ve.setU(data.child("u").getValue().toString());
+                            verse.setU(data.child("u").getValue().toString());
                         }
                         if (data.hasChild("ta") && data.child("ta").getValue() != null && !data.child("ta").getValue().toString().equals("")) {
-                            ve.setTa(data.child("ta").getValue().toString());
+                            verse.setTa(data.child("ta").getValue().toString());
                         }
                         if (data.hasChild("gu") && data.child("gu").getValue() != null && !data.child("gu").getValue().toString().equals("")) {
-                            ve.setGu(data.child("gu").getValue().toString());
+                            verse.setGu(data.child("gu").getValue().toString());
                         }
                         if (data.hasChild("or") && data.child("or").getValue() != null && !data.child("or").getValue().toString().equals("")) {
-                            ve.setOr(data.child("or").getValue().toString());
+                            verse.setOr(data.child("or").getValue().toString());
                         }
                         if (data.hasChild("kn") && data.child("kn").getValue() != null && !data.child("kn").getValue().toString().equals("")) {
-                            ve.setKn(data.child("kn").getValue().toString());
+                            verse.setKn(data.child("kn").getValue().toString());
                         }
-                        verses.add(ve);
+                        verses.add(verse);
                     }
                     try {
                         // On an empty result the spinner is hidden but no adapter is set, so the
@@ -217,7 +217,7 @@ public class VersesListFragment extends Fragment {
             public void run() {
                 try {
                     rcAdapter = new RecyclerViewAdapterHor(getActivity(), verses);
-                    contactrecycler.setAdapter(rcAdapter);
+                    versesRecycler.setAdapter(rcAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -277,8 +277,7 @@ public class VersesListFragment extends Fragment {
             // Inflating with a null parent means the row root's XML layout params are not resolved
             // against the RecyclerView.
             View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.verselist_row, null);
-            RecyclerViewHoldershor rcv = new RecyclerViewHoldershor(layoutView);
-            return rcv;
+            return new RecyclerViewHoldershor(layoutView);
         }
 
         @Override
