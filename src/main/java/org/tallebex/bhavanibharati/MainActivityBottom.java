@@ -87,7 +87,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
     boolean paused;
     boolean playall;
     boolean firsttime;
-    ArrayList<Object> versesDetailGtSts = new ArrayList<>();
+    ArrayList<Object> languageItems = new ArrayList<>();
     PersonAdapter adapter;
     ListView transliterationlist;
     boolean showhidefilter = false;
@@ -99,7 +99,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
     private MediaPlayer mp;
     // Handler to update UI timer, progress bar etc,.
     private Handler mHandler = new Handler();
-    private Utilities utils;
+    private Utilities utilities;
     boolean IsBuffer = false;
     private DatabaseReference mFirebaseDatabase;
     private FirebaseDatabase mFirebaseInstance;
@@ -142,7 +142,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
         try {
             songProgressBar = findViewById(R.id.songProgressBar);
             mp = new MediaPlayer();
-            utils = new Utilities();
+            utilities = new Utilities();
             // Listeners
             songProgressBar.setOnSeekBarChangeListener(this); // Important
             mp.setOnCompletionListener(this); // Important
@@ -211,24 +211,24 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                     if (position == 1) {
 
                         showhidefilter = true;
-                        VersesListFragment bottomfragment1 = new VersesListFragment();
-                        replaceFragment(bottomfragment1, "");
+                        VersesListFragment versesFragment = new VersesListFragment();
+                        replaceFragment(versesFragment, "");
                         setActionBarTitle(MainActivityBottom.this, "Verses", getSupportActionBar());
                     }
 
                     if (position == 2) {
 
                         showhidefilter = false;
-                        LineIndexFragment bottomfragment2 = new LineIndexFragment();
-                        replaceFragment(bottomfragment2, "");
+                        LineIndexFragment lineIndexFragment = new LineIndexFragment();
+                        replaceFragment(lineIndexFragment, "");
                         setActionBarTitle(MainActivityBottom.this, "Line Index", getSupportActionBar());
                     }
 
                     if (position == 3) {
 
                         showhidefilter = false;
-                        AknolFragment bottomfragment2 = new AknolFragment();
-                        replaceFragment(bottomfragment2, "");
+                        AknolFragment aboutFragment = new AknolFragment();
+                        replaceFragment(aboutFragment, "");
                         setActionBarTitle(MainActivityBottom.this, "About", getSupportActionBar());
                     }
 
@@ -266,7 +266,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                                     mp.start();
                                     btnPlay.setImageResource(R.drawable.btn_pause_new);
                                 } else {
-                                    if (Utils.haveNetworkConnection(MainActivityBottom.this) == true) {
+                                    if (Utils.haveNetworkConnection(MainActivityBottom.this)) {
                                         try {
                                             musicplayer(AudioUrl);
                                         } catch (Exception e) {
@@ -430,14 +430,13 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
             }
 
 
-            boolean containurl = playall;
             try {
 
                 // check for already playing
-                if (IsBuffer == false) {
+                if (!IsBuffer) {
 
                     // check connectivity
-                    if (Utils.haveNetworkConnection(this) == true) {
+                    if (Utils.haveNetworkConnection(this)) {
                         playSong("" + AudioPath);
                     } else {
                         Toast.makeText(this, "Please check internet connection", Toast.LENGTH_SHORT).show();
@@ -562,7 +561,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                 long currentDuration = mp.getCurrentPosition();
 
                 // Updating progress bar
-                int progress = utils.getProgressPercentage(currentDuration, totalDuration);
+                int progress = utilities.getProgressPercentage(currentDuration, totalDuration);
                 songProgressBar.setProgress(progress);
                 // Running this thread after 100 milliseconds
                 mHandler.postDelayed(this, 100);
@@ -619,7 +618,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                             try {
 
                                 //Adding orignals to ArrayList
-                                versesDetailGtSts.add("Original Verses");
+                                languageItems.add("Original Verses");
                                 for (DataSnapshot datasnapshot : snapshot.child("orignals").getChildren()) {
                                     TransliterationGtSt languageGtSt = new TransliterationGtSt();
                                     languageGtSt.setKey(datasnapshot.child("key").getValue().toString());
@@ -633,20 +632,20 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                                     try {
                                         // The status is also stored per language key. If storing
                                         // fails, the entry is still listed.
-                                        int endat = (int) ((Long) (datasnapshot.child("status").getValue())).longValue();
-                                        PreferenceHelper.SetTransLationLang(languageGtSt.getKey(), MainActivityBottom.this, endat);
+                                        int status = ((Long) datasnapshot.child("status").getValue()).intValue();
+                                        PreferenceHelper.SetTransLationLang(languageGtSt.getKey(), MainActivityBottom.this, status);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
                                     // Only languages with status 1 are listed.
                                     if (languageGtSt.getStatus() == 1) {
-                                        versesDetailGtSts.add(languageGtSt);
+                                        languageItems.add(languageGtSt);
                                     }
                                 }
 
                                 //Adding translation to ArrayList
-                                versesDetailGtSts.add("Translations");
+                                languageItems.add("Translations");
                                 // Child names must match the database nodes exactly as written
                                 // here.
                                 for (DataSnapshot datasnapshot : snapshot.child("translation").getChildren()) {
@@ -656,20 +655,20 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                                     languageGtSt.setStatus((Long) (datasnapshot.child("status").getValue()));
 
                                     try {
-                                        int endat = (int) ((Long) (datasnapshot.child("status").getValue())).longValue();
-                                        PreferenceHelper.SetTransLationLang(languageGtSt.getKey(), MainActivityBottom.this, endat);
+                                        int status = ((Long) datasnapshot.child("status").getValue()).intValue();
+                                        PreferenceHelper.SetTransLationLang(languageGtSt.getKey(), MainActivityBottom.this, status);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
                                     if (languageGtSt.getStatus() == 1) {
-                                        versesDetailGtSts.add(languageGtSt);
+                                        languageItems.add(languageGtSt);
                                     }
                                 }
 
                                 // The two header strings were added above, so after a successful
                                 // read this check always passes.
-                                if (versesDetailGtSts != null && !versesDetailGtSts.isEmpty()) {
+                                if (languageItems != null && !languageItems.isEmpty()) {
                                     ShowDataDetail();
                                 }
 
@@ -693,7 +692,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
 
                 try {
 
-                    adapter = new PersonAdapter(MainActivityBottom.this, versesDetailGtSts);
+                    adapter = new PersonAdapter(MainActivityBottom.this, languageItems);
                     transliterationlist.setAdapter(adapter);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -735,7 +734,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
             int totalDuration = mp.getDuration();
             // The drag position is mapped back to milliseconds of the track before seeking.
             // Progress updates restart only after the seek.
-            int currentPosition = utils.progressToTimer(seekBar.getProgress(), totalDuration);
+            int currentPosition = utilities.progressToTimer(seekBar.getProgress(), totalDuration);
             // forward or backward to certain seconds
             mp.seekTo(currentPosition);
             // update timer progress again
@@ -800,7 +799,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
      * then wait 500 ms on a worker thread and add the fragment on the UI thread. A null fragment
      * only clears the stack.
      */
-    public void replaceFragment(final Fragment targetFragment, final String s) {
+    public void replaceFragment(final Fragment targetFragment, final String msg) {
 
         try {
             showhidemusicplayer();
@@ -841,12 +840,12 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                                     transaction.add(R.id.container_body, targetFragment, backStateName);
                                     transaction.addToBackStack(backStateName);
 
-                                    Bundle bundl = new Bundle();
-                                    bundl.putString("STRING", s);
+                                    Bundle bundle = new Bundle();
+                                    bundle.putString("STRING", msg);
                                     // Arguments must be set before commit, because the fragment is
                                     // attached once the transaction runs. The caller's string is
                                     // always passed under "STRING", even when it is empty.
-                                    targetFragment.setArguments(bundl);
+                                    targetFragment.setArguments(bundle);
 
                                     // The activity may have saved its state during the delay.
                                     transaction.commitAllowingStateLoss();
@@ -929,7 +928,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
             case R.id.actionlanguage:
 
                 try {
-                    if (versesDetailGtSts != null && !versesDetailGtSts.isEmpty()) {
+                    if (languageItems != null && !languageItems.isEmpty()) {
                         if (adapter.getCount() == 0) {
                             ShowDataDetail();
                         } else {
@@ -967,11 +966,11 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        final MenuItem actionFav = menu.findItem(R.id.actionlanguage);
+        final MenuItem languageItem = menu.findItem(R.id.actionlanguage);
         // The language item is shown only while showhidefilter is true, which is only on the
         // Verses tab. replaceFragment calls invalidateOptionsMenu so this runs again after each
         // tab switch.
-        actionFav.setVisible(showhidefilter);
+        languageItem.setVisible(showhidefilter);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -982,14 +981,14 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
     public class ListViewAdapter extends ArrayAdapter<TransliterationGtSt> {
 
         private Activity activity;
-        private List<TransliterationGtSt> myFriends;
+        private List<TransliterationGtSt> languages;
 
         private int selectedPosition = -1;
 
         public ListViewAdapter(Activity a, int resource, List<TransliterationGtSt> objects) {
             super(a, resource, objects);
             activity = a;
-            myFriends = objects;
+            languages = objects;
         }
 
         @Override
@@ -1029,8 +1028,8 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                             TransliterationGtSt languageGtSt = getItem(position);
                             if (languageGtSt.getStatus() == 1) {
                                 whatshow = languageGtSt.getKey();
-                                VersesListFragment bottomfragment1 = (VersesListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
-                                bottomfragment1.Refreshdata();
+                                VersesListFragment versesFragment = (VersesListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
+                                versesFragment.Refreshdata();
                                 ShowHide();
                             } else {
                                 Toast.makeText(MainActivityBottom.this, languageGtSt.getDisplay() + " Translation not available,it will coming soon", Toast.LENGTH_SHORT).show();
@@ -1084,10 +1083,10 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
      */
     public class PersonAdapter extends BaseAdapter {
 
-        private static final int TYPE_PERSON = 0;
+        private static final int TYPE_LANGUAGE = 0;
         private static final int TYPE_DIVIDER = 1;
 
-        private ArrayList<Object> personArray;
+        private ArrayList<Object> items;
         private LayoutInflater inflater;
         /**
          * Position 1 is the first entry after the "Original Verses" header at position 0, so the
@@ -1095,19 +1094,19 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
          */
         private int selectedPosition = 1;
 
-        public PersonAdapter(Context context, ArrayList<Object> personArray) {
-            this.personArray = personArray;
+        public PersonAdapter(Context context, ArrayList<Object> items) {
+            this.items = items;
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
         public int getCount() {
-            return personArray.size();
+            return items.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return personArray.get(position);
+            return items.get(position);
         }
 
         @Override
@@ -1118,7 +1117,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
         @Override
         public int getItemViewType(int position) {
             if (getItem(position) instanceof TransliterationGtSt) {
-                return TYPE_PERSON;
+                return TYPE_LANGUAGE;
             } else {
                 return TYPE_DIVIDER;
             }
@@ -1136,7 +1135,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
          */
         @Override
         public boolean isEnabled(int position) {
-            if (getItemViewType(position) == TYPE_PERSON) {
+            if (getItemViewType(position) == TYPE_LANGUAGE) {
                 return true;
             } else return false;
         }
@@ -1146,7 +1145,7 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
             int type = getItemViewType(position);
             if (convertView == null) {
                 switch (type) {
-                    case TYPE_PERSON:
+                    case TYPE_LANGUAGE:
                         convertView = inflater.inflate(R.layout.item_listview, parent, false);
                         break;
                     case TYPE_DIVIDER:
@@ -1156,12 +1155,12 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
             }
 
             switch (type) {
-                case TYPE_PERSON:
-                    final TransliterationGtSt person = (TransliterationGtSt) getItem(position);
+                case TYPE_LANGUAGE:
+                    final TransliterationGtSt language = (TransliterationGtSt) getItem(position);
                     // Here using the checkbox widget, but if you have one titleview you can handled your own here
                     final CheckBox nameCheckBox = convertView.findViewById(R.id.check);
                     nameCheckBox.setTag(position);
-                    nameCheckBox.setText(person.getDisplay());
+                    nameCheckBox.setText(language.getDisplay());
 
                     if (position == selectedPosition) {
                         nameCheckBox.setChecked(true);
@@ -1201,8 +1200,8 @@ public class MainActivityBottom extends AppCompatActivity implements FragmentMan
                             // The fragment in container_body is cast to VersesListFragment. If
                             // another tab's fragment is there, the ClassCastException is caught,
                             // and the selection below is still updated.
-                            VersesListFragment bottomfragment1 = (VersesListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
-                            bottomfragment1.Refreshdata();
+                            VersesListFragment versesFragment = (VersesListFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
+                            versesFragment.Refreshdata();
                             ShowHide();
                         } else {
                             checkBox.setChecked(false);
