@@ -126,13 +126,12 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Intent mbundle = getIntent();
-        Bundle bmBundle = mbundle.getExtras();
+        Bundle extras = getIntent().getExtras();
         // getExtras() returns null when the Intent carries no extras; the resulting exception is
         // caught and urlno stays null.
         try {
-            if (bmBundle.getString("u") != null) {
-                urlno = bmBundle.getString("u");
+            if (extras.getString("u") != null) {
+                urlno = extras.getString("u");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,7 +270,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
         romanswitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 try {
                     if (isChecked) {
                         ShowRoman(true);
@@ -350,8 +349,8 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
             mp.setOnInfoListener(new MediaPlayer.OnInfoListener() {
 
                 @Override
-                public boolean onInfo(MediaPlayer arg0, int arg1, int arg2) {
-                    switch (arg1) {
+                public boolean onInfo(MediaPlayer player, int what, int extra) {
+                    switch (what) {
                         case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                             bufferprogress.setVisibility(View.VISIBLE);
 
@@ -388,7 +387,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                                 btnPlay.setImageResource(R.drawable.btn_play_new);
                             } else {
                                 if (mp != null) {
-                                    if (paused == true) {
+                                    if (paused) {
                                         mp.start();
                                         btnPlay.setImageResource(R.drawable.btn_pause_new);
                                     } else {
@@ -478,14 +477,12 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                boolean complte = playall;
                 try {
-                    if (IsBuffer == false) {
-                        String musicUrl = "" + url;
+                    if (!IsBuffer) {
                         if (Utils.haveNetworkConnection(VersesDetailActivity.this)) {
-                            playSong(musicUrl);
+                            playSong("" + url);
                         } else {
-                            Toast.makeText(VersesDetailActivity.this, "Please check internet connection", 0).show();
+                            Toast.makeText(VersesDetailActivity.this, "Please check internet connection", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         if (mp.isPlaying()) {
@@ -559,7 +556,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
             mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
                 @Override
-                public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+                public boolean onError(MediaPlayer player, int what, int extra) {
                     bufferprogress.setVisibility(View.INVISIBLE);
                     return true;
                 }
@@ -602,7 +599,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
         }
     };
 
-    String samplehtml = "";
+    String wordMeaningHtml = "";
     TextView hwordbywordmeaning, hsanskdevn, hsanskdroman;
     String headinghtml = "<!DOCTYPE html>\n" +
             "<html>\n" +
@@ -699,7 +696,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                     // values the last child wins. With no match the loop never runs and an empty
                     // object is still displayed, because it is never null here.
                     versesDetailGtSt = new VersesDetailGtSt();
-                    samplehtml = "";
+                    wordMeaningHtml = "";
 
                     for (DataSnapshot datasnapshot : ChData.getChildren()) {
                         // audio, audio_fileName, bn, en and hi are required: if any is missing,
@@ -862,18 +859,18 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                             if (datasnapshot.hasChild("meanings")) {
                                 if (datasnapshot.child("meanings").getValue() != null) {
                                     if (!datasnapshot.child("meanings").getValue().toString().equals("")) {
-                                        for (DataSnapshot datasnapshot1 : datasnapshot.child("meanings").getChildren()) {
-                                            if (datasnapshot1.hasChild("wordDev")) {
-                                                if (datasnapshot1.child("wordDev").getValue() != null) {
-                                                    if (!datasnapshot1.child("wordDev").getValue().toString().equals("")) {
-                                                        strbuffer.append(" <font color=#000000;>" + datasnapshot1.child("wordDev").getValue().toString() + " - </font>");
+                                        for (DataSnapshot entry : datasnapshot.child("meanings").getChildren()) {
+                                            if (entry.hasChild("wordDev")) {
+                                                if (entry.child("wordDev").getValue() != null) {
+                                                    if (!entry.child("wordDev").getValue().toString().equals("")) {
+                                                        strbuffer.append(" <font color=#000000;>" + entry.child("wordDev").getValue().toString() + " - </font>");
                                                     }
                                                 }
                                             }
-                                            if (datasnapshot1.hasChild("wordRo")) {
-                                                if (datasnapshot1.child("wordRo").getValue() != null) {
-                                                    if (!datasnapshot1.child("wordRo").getValue().toString().equals("")) {
-                                                        String outputString = " <font color=#A84138>" + datasnapshot1.child("wordRo").getValue().toString() + "</font> <font color=#000000> - </font>";
+                                            if (entry.hasChild("wordRo")) {
+                                                if (entry.child("wordRo").getValue() != null) {
+                                                    if (!entry.child("wordRo").getValue().toString().equals("")) {
+                                                        String outputString = " <font color=#A84138>" + entry.child("wordRo").getValue().toString() + "</font> <font color=#000000> - </font>";
                                                         strbuffer.append(outputString);
 
                                                     }
@@ -881,10 +878,10 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                                             }
 
 
-                                            if (datasnapshot1.hasChild("meaning")) {
-                                                if (datasnapshot1.child("meaning").getValue() != null) {
-                                                    if (!datasnapshot1.child("meaning").getValue().toString().equals("")) {
-                                                        String outputString = " <font color=#000000>" + datasnapshot1.child("meaning").getValue().toString() + "</font> <font color=#000000>;</font>";
+                                            if (entry.hasChild("meaning")) {
+                                                if (entry.child("meaning").getValue() != null) {
+                                                    if (!entry.child("meaning").getValue().toString().equals("")) {
+                                                        String outputString = " <font color=#000000>" + entry.child("meaning").getValue().toString() + "</font> <font color=#000000>;</font>";
                                                         strbuffer.append(outputString);
                                                     }
                                                 }
@@ -892,9 +889,9 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
 
 
                                         }
-                                        // samplehtml is cleared for each load and only filled
+                                        // wordMeaningHtml is cleared for each load and only filled
                                         // when the verse has a non-empty "meanings" node.
-                                        samplehtml = strbuffer.toString();
+                                        wordMeaningHtml = strbuffer.toString();
                                     }
                                 }
                             }
@@ -932,21 +929,21 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
     }
 
     /**
-     * Reads the node at the path Verses directly, not by query. The path must be non-empty and
+     * Reads the node at the path directly, not by query. The path must be non-empty and
      * contain "verses", otherwise nothing happens. It fills fewer fields than GetDataVerses,
      * stores gu, or and kn without the preference check, and leaves AudioUrl, shareurl and
-     * samplehtml unchanged.
+     * wordMeaningHtml unchanged.
      */
-    public void GetVerseData(String Verses) {
-        if (Verses != null) {
-            if (!Verses.equals("") && !Verses.isEmpty()) {
-                if (Verses.contains("verses")) {
+    public void GetVerseData(String path) {
+        if (path != null) {
+            if (!path.equals("") && !path.isEmpty()) {
+                if (path.contains("verses")) {
                     try {
                         pb.setVisibility(View.VISIBLE);
 
                         mFirebaseInstance = FirebaseDatabase.getInstance();
 
-                        mFirebaseDatabase = mFirebaseInstance.getReference(Verses);
+                        mFirebaseDatabase = mFirebaseInstance.getReference(path);
 
                         mFirebaseDatabase.keepSynced(true);
 
@@ -1165,9 +1162,9 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                     pb.setVisibility(View.INVISIBLE);
                     // Wraps the built meanings in a paragraph with 1.5 line height and a body
                     // styled with the Sanskrit_2003 asset font.
-                    String myFormula = samplehtml;
+                    String html = wordMeaningHtml;
                     try {
-                        myFormula = "<p style=\"line-height:1.5\">" + myFormula + "</p>";
+                        html = "<p style=\"line-height:1.5\">" + html + "</p>";
                         //changing the html format
                         String head = "<html><head><style type=\"text/css\">@font-face {"
                                 + "font-family: MyFont;"
@@ -1180,11 +1177,11 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                                 + "}"
                                 + "</style></head>"
                                 + "<body>";
-                        String pad = "</body></html>";
-                        myFormula = head + myFormula + pad;
+                        String tail = "</body></html>";
+                        html = head + html + tail;
                         // The meanings HTML is sent as UTF-8 so that Devanagari and transliterated
                         // characters are decoded correctly.
-                        webView.loadDataWithBaseURL(null, myFormula, "text/html", "UTF-8", null);
+                        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1232,10 +1229,8 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
     public void Shownext() {
         try {
             if (versesDetailGtSt.getNxt() != null && !versesDetailGtSt.getNxt().equals("")) {
-                String urls = versesDetailGtSt.getNxt();
-                String str[] = urls.split("/");
-                String getulr = str[1];
-                GetDataVerses(getulr);
+                String[] parts = versesDetailGtSt.getNxt().split("/");
+                GetDataVerses(parts[1]);
 
             }
         } catch (Exception e) {
@@ -1249,10 +1244,8 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
     public void ShowPrev() {
         try {
             if (versesDetailGtSt.getPre() != null && !versesDetailGtSt.getPre().equals("")) {
-                String urls = versesDetailGtSt.getPre();
-                String str[] = urls.split("/");
-                String getulr = str[1];
-                GetDataVerses(getulr);
+                String[] parts = versesDetailGtSt.getPre().split("/");
+                GetDataVerses(parts[1]);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1422,11 +1415,7 @@ public class VersesDetailActivity extends AppCompatActivity implements MediaPlay
                 mp.release();
             }
         } catch (Exception e) {
-            try {
-                e.printStackTrace();
-            } catch (Exception e1) {
-                e1.printStackTrace();
-            }
+            e.printStackTrace();
         }
         try {
             System.gc();
