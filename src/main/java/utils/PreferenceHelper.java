@@ -139,13 +139,12 @@ public class PreferenceHelper {
     }
 
     /**
-     * The key is ACCESSTOKEN, although the parameter is named id. Passing null removes the stored
-     * token.
+     * The key is ACCESSTOKEN. Passing null removes the stored token.
      */
-    public static void  storeaccesstoken( Context context,String id){
+    public static void  storeaccesstoken( Context context,String token){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putString( SharedPreferenceConstant.ACCESSTOKEN,id );
+        editor.putString( SharedPreferenceConstant.ACCESSTOKEN,token );
         editor.commit();
     }
     /**
@@ -159,10 +158,10 @@ public class PreferenceHelper {
     /**
      * Each call overwrites the previous flag. There is no history, only the latest value.
      */
-    public static  void  StoreDatabaseStatus(Context context ,boolean  isDBprofile){
+    public static  void  StoreDatabaseStatus(Context context ,boolean  value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putBoolean( SharedPreferenceConstant.DATABASECONFIGURE,isDBprofile );
+        editor.putBoolean( SharedPreferenceConstant.DATABASECONFIGURE,value );
         editor.commit();
     }
 
@@ -372,13 +371,12 @@ public class PreferenceHelper {
     }
 
     /**
-     * The parameter name isDBprofile is reused here. The value is stored under HOWITWORK and
-     * defaults to false.
+     * The value is stored under HOWITWORK and defaults to false.
      */
-    public static void  storeHowitwork( Context context,boolean isDBprofile){
+    public static void  storeHowitwork( Context context,boolean value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putBoolean( SharedPreferenceConstant.HOWITWORK,isDBprofile );
+        editor.putBoolean( SharedPreferenceConstant.HOWITWORK,value );
         editor.commit();
     }
     public static  boolean  GetHowitWork(Context context){
@@ -401,12 +399,12 @@ public class PreferenceHelper {
     }
 
     /**
-     * The parameter is named userName, but its value is stored under PASSWORD.
+     * Stores the password under PASSWORD.
      */
-    public static void  StorePassword( Context context,String userName){
+    public static void  StorePassword( Context context,String password){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putString( SharedPreferenceConstant.PASSWORD,userName );
+        editor.putString( SharedPreferenceConstant.PASSWORD,password );
         editor.commit();
     }
     public static  String  GetPassword(Context context){
@@ -414,10 +412,10 @@ public class PreferenceHelper {
         return sharedPreferences.getString( SharedPreferenceConstant.PASSWORD,null );
     }
 
-    public static  void  JumptoInfoPage(Context context ,boolean  isDBprofile){
+    public static  void  JumptoInfoPage(Context context ,boolean  value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putBoolean( SharedPreferenceConstant.JUMPINFO,isDBprofile );
+        editor.putBoolean( SharedPreferenceConstant.JUMPINFO,value );
         editor.commit();
     }
 
@@ -443,10 +441,10 @@ public class PreferenceHelper {
      * Flag under REFRESHPROFILE. It stays set until a caller stores false, because reading does
      * not clear it.
      */
-    public static  void  RfreshProfile(Context context ,boolean  isDBprofile){
+    public static  void  RfreshProfile(Context context ,boolean  value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putBoolean( SharedPreferenceConstant.REFRESHPROFILE,isDBprofile );
+        editor.putBoolean( SharedPreferenceConstant.REFRESHPROFILE,value );
         editor.commit();
     }
 
@@ -460,10 +458,10 @@ public class PreferenceHelper {
      * TRANSLI is a different key from TRANSLITERACTION used by StoreTransliteraction. Setting one
      * leaves the other unchanged.
      */
-    public static  void  StoreTrans(Context context ,boolean  isDBprofile){
+    public static  void  StoreTrans(Context context ,boolean  value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putBoolean( SharedPreferenceConstant.TRANSLI,isDBprofile );
+        editor.putBoolean( SharedPreferenceConstant.TRANSLI,value );
         editor.commit();
     }
 
@@ -473,10 +471,10 @@ public class PreferenceHelper {
         return sharedPreferences.getBoolean( SharedPreferenceConstant.TRANSLI,false );
     }
 
-    public static  void  StoreSindhi(Context context ,boolean  isDBprofile){
+    public static  void  StoreSindhi(Context context ,boolean  value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putBoolean( SharedPreferenceConstant.SINDHI,isDBprofile );
+        editor.putBoolean( SharedPreferenceConstant.SINDHI,value );
         editor.commit();
     }
 
@@ -489,10 +487,10 @@ public class PreferenceHelper {
     /**
      * Writes ANVAYA. StoreAnvaya writes the separate key ANVAYAUP, so the two flags can disagree.
      */
-    public static  void  StoreAnya(Context context ,boolean  isDBprofile){
+    public static  void  StoreAnya(Context context ,boolean  value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putBoolean( SharedPreferenceConstant.ANVAYA,isDBprofile );
+        editor.putBoolean( SharedPreferenceConstant.ANVAYA,value );
         editor.commit();
     }
 
@@ -505,10 +503,10 @@ public class PreferenceHelper {
     /**
      * Like the other language flags, this one defaults to false when absent.
      */
-    public static  void  StoreHindi(Context context ,boolean  isDBprofile){
+    public static  void  StoreHindi(Context context ,boolean  value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putBoolean( SharedPreferenceConstant.HINDI,isDBprofile );
+        editor.putBoolean( SharedPreferenceConstant.HINDI,value );
         editor.commit();
     }
 
@@ -523,10 +521,10 @@ public class PreferenceHelper {
      * DBUPDATE is independent of DBVERSION. Setting this flag does not change the stored version
      * number.
      */
-    public static  void  StoreDBUpdate(Context context ,boolean  isDBprofile){
+    public static  void  StoreDBUpdate(Context context ,boolean  value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putBoolean( SharedPreferenceConstant.DBUPDATE,isDBprofile );
+        editor.putBoolean( SharedPreferenceConstant.DBUPDATE,value );
         editor.commit();
     }
 
@@ -585,21 +583,21 @@ public class PreferenceHelper {
 
 
     /**
-     * The parameter is named fontsize, but it holds the value stored under DBVERSION.
+     * Stores the database version under DBVERSION.
      */
-    public static void  SToreDataBaseVerstion( int fontsize,Context context){
+    public static void  SToreDataBaseVerstion( int value,Context context){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putInt( SharedPreferenceConstant.DBVERSION,fontsize );
+        editor.putInt( SharedPreferenceConstant.DBVERSION,value );
         editor.commit();
     }
     /**
      * Returns the caller's default until a version is stored. Comparing against a default of 0
      * therefore treats a fresh install as version 0.
      */
-    public static  int  GetDataBaseVerstion(Context context,int fontsize){
+    public static  int  GetDataBaseVerstion(Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SharedPreferenceConstant.DBVERSION,fontsize );
+        return sharedPreferences.getInt( SharedPreferenceConstant.DBVERSION,def );
     }
 
 
@@ -623,53 +621,53 @@ public class PreferenceHelper {
      * Chapter and verse numbers use separate keys. Storing a chapter does not reset the verse, so
      * callers must store both when moving to a new chapter.
      */
-    public static void  StoreChapterNo( int fontsize,Context context){
+    public static void  StoreChapterNo( int value,Context context){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putInt( SharedPreferenceConstant.CHAPTERNO,fontsize );
+        editor.putInt( SharedPreferenceConstant.CHAPTERNO,value );
         editor.commit();
     }
-    public static  int  GetChapterNo(Context context,int fontsize){
+    public static  int  GetChapterNo(Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SharedPreferenceConstant.CHAPTERNO,fontsize );
+        return sharedPreferences.getInt( SharedPreferenceConstant.CHAPTERNO,def );
     }
 
 
-    public static void  StoreVersesNo( int fontsize,Context context){
+    public static void  StoreVersesNo( int value,Context context){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putInt( SharedPreferenceConstant.VERSESNO,fontsize );
+        editor.putInt( SharedPreferenceConstant.VERSESNO,value );
         editor.commit();
     }
-    public static  int  GetVersesNo(Context context,int fontsize){
+    public static  int  GetVersesNo(Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SharedPreferenceConstant.VERSESNO,fontsize );
+        return sharedPreferences.getInt( SharedPreferenceConstant.VERSESNO,def );
     }
 
     /**
      * CHAPTNOMEMO and MEMORIABLELNO form a pair separate from CHAPTERNO and VERSESNO, so each
      * position is tracked on its own.
      */
-    public static void  StoreChapterNoMemoriableline( int fontsize,Context context){
+    public static void  StoreChapterNoMemoriableline( int value,Context context){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putInt( SharedPreferenceConstant.CHAPTNOMEMO,fontsize );
+        editor.putInt( SharedPreferenceConstant.CHAPTNOMEMO,value );
         editor.commit();
     }
-    public static  int  GetChapterNoMemoriableline(Context context,int fontsize){
+    public static  int  GetChapterNoMemoriableline(Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SharedPreferenceConstant.CHAPTNOMEMO,fontsize );
+        return sharedPreferences.getInt( SharedPreferenceConstant.CHAPTNOMEMO,def );
     }
 
-    public static void  StoreMemoriableNo( int fontsize,Context context){
+    public static void  StoreMemoriableNo( int value,Context context){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putInt( SharedPreferenceConstant.MEMORIABLELNO,fontsize );
+        editor.putInt( SharedPreferenceConstant.MEMORIABLELNO,value );
         editor.commit();
     }
-    public static  int  GetMemoriableNo(Context context,int fontsize){
+    public static  int  GetMemoriableNo(Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SharedPreferenceConstant.MEMORIABLELNO,fontsize );
+        return sharedPreferences.getInt( SharedPreferenceConstant.MEMORIABLELNO,def );
     }
 
     /**
@@ -677,62 +675,62 @@ public class PreferenceHelper {
      * COUNTOFCURRENTALPHABARE are independent. Nothing here keeps the current count at or below
      * the total.
      */
-    public static void  StoreAlphabateCount( int fontsize,Context context){
+    public static void  StoreAlphabateCount( int value,Context context){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putInt( SharedPreferenceConstant.TOTALCOUNTAPTEALPHABATE,fontsize );
+        editor.putInt( SharedPreferenceConstant.TOTALCOUNTAPTEALPHABATE,value );
         editor.commit();
     }
-    public static  int  GetAlphaCount(Context context,int fontsize){
+    public static  int  GetAlphaCount(Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SharedPreferenceConstant.TOTALCOUNTAPTEALPHABATE,fontsize );
+        return sharedPreferences.getInt( SharedPreferenceConstant.TOTALCOUNTAPTEALPHABATE,def );
     }
 
-    public static void  StoreCurrentAlphaCount( int fontsize,Context context){
+    public static void  StoreCurrentAlphaCount( int value,Context context){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putInt( SharedPreferenceConstant.COUNTOFCURRENTALPHABARE,fontsize );
+        editor.putInt( SharedPreferenceConstant.COUNTOFCURRENTALPHABARE,value );
         editor.commit();
     }
-    public static  int  GetCurrentAlphabateCount(Context context,int fontsize){
+    public static  int  GetCurrentAlphabateCount(Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SharedPreferenceConstant.COUNTOFCURRENTALPHABARE,fontsize );
+        return sharedPreferences.getInt( SharedPreferenceConstant.COUNTOFCURRENTALPHABARE,def );
     }
 
-    public static void  StoreWordCount( int fontsize,Context context){
+    public static void  StoreWordCount( int value,Context context){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putInt( SharedPreferenceConstant.ALPHAWORDCOUNT,fontsize );
+        editor.putInt( SharedPreferenceConstant.ALPHAWORDCOUNT,value );
         editor.commit();
     }
-    public static  int  GetWordCount(Context context,int fontsize){
+    public static  int  GetWordCount(Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SharedPreferenceConstant.ALPHAWORDCOUNT,fontsize );
+        return sharedPreferences.getInt( SharedPreferenceConstant.ALPHAWORDCOUNT,def );
     }
 
     /**
      * This int setter is named Set rather than Store, but it follows the same (value, Context)
      * order.
      */
-    public static void  SetNotificationType( int fontsize,Context context){
+    public static void  SetNotificationType( int value,Context context){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putInt( SharedPreferenceConstant.NOTIFICATIONTYPE,fontsize );
+        editor.putInt( SharedPreferenceConstant.NOTIFICATIONTYPE,value );
         editor.commit();
     }
-    public static  int  GetNotificationType(Context context,int fontsize){
+    public static  int  GetNotificationType(Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SharedPreferenceConstant.NOTIFICATIONTYPE,fontsize );
+        return sharedPreferences.getInt( SharedPreferenceConstant.NOTIFICATIONTYPE,def );
     }
 
 
     /**
      * Defaults to false, so daily notifications stay off until explicitly stored as true.
      */
-    public static  void  StoreDailyNotStatus(Context context ,boolean  isDBprofile){
+    public static  void  StoreDailyNotStatus(Context context ,boolean  value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putBoolean( SharedPreferenceConstant.SENDDAILYNOTIFI,isDBprofile );
+        editor.putBoolean( SharedPreferenceConstant.SENDDAILYNOTIFI,value );
         editor.commit();
     }
 
@@ -746,10 +744,10 @@ public class PreferenceHelper {
      * Separate from SENDDAILYNOTIFI. One flag records whether a notification was shown, and the
      * other whether to send one.
      */
-    public static  void  StoreNotiFierStatus(Context context ,boolean  isDBprofile){
+    public static  void  StoreNotiFierStatus(Context context ,boolean  value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putBoolean( SharedPreferenceConstant.ISNOTIFICATIONFIERED,isDBprofile );
+        editor.putBoolean( SharedPreferenceConstant.ISNOTIFICATIONFIERED,value );
         editor.commit();
     }
 
@@ -763,27 +761,27 @@ public class PreferenceHelper {
      * The Intro variants use their own keys, so their positions do not overwrite CHAPTNOMEMO or
      * MEMORIABLELNO.
      */
-    public static void  StoreChapterNoMemoriablelineIntro( int fontsize,Context context){
+    public static void  StoreChapterNoMemoriablelineIntro( int value,Context context){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putInt( SharedPreferenceConstant.CHAPTNOMEMOINTRO,fontsize );
+        editor.putInt( SharedPreferenceConstant.CHAPTNOMEMOINTRO,value );
         editor.commit();
     }
-    public static  int  GetChapterNoMemoriablelineIntro(Context context,int fontsize){
+    public static  int  GetChapterNoMemoriablelineIntro(Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SharedPreferenceConstant.CHAPTNOMEMOINTRO,fontsize );
+        return sharedPreferences.getInt( SharedPreferenceConstant.CHAPTNOMEMOINTRO,def );
     }
 
 
-    public static void  StoreMemoriableNoIntro( int fontsize,Context context){
+    public static void  StoreMemoriableNoIntro( int value,Context context){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        editor.putInt( SharedPreferenceConstant.MEMORIABLELNOINTRO,fontsize );
+        editor.putInt( SharedPreferenceConstant.MEMORIABLELNOINTRO,value );
         editor.commit();
     }
-    public static  int  GetMemoriableNoIntro(Context context,int fontsize){
+    public static  int  GetMemoriableNoIntro(Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SharedPreferenceConstant.MEMORIABLELNOINTRO,fontsize );
+        return sharedPreferences.getInt( SharedPreferenceConstant.MEMORIABLELNOINTRO,def );
     }
 
 
@@ -850,22 +848,23 @@ public class PreferenceHelper {
     }
 
     /**
-     * Stores i under the caller-given key, committed like the other setters, and returns i.
+     * Stores value under the caller-given key, committed like the other setters, and returns
+     * value.
      */
-    public  static  int  SetTransLationLang(String SETWHICHLANG,Context context,int i){
+    public  static  int  SetTransLationLang(String key,Context context,int value){
         SharedPreferences sharedPreferences=getSharedSettings( context );
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt( SETWHICHLANG,i );
+        editor.putInt( key,value );
         editor.commit();
-        return i;
+        return value;
     }
     /**
-     * Reads back what SetTransLationLang stored: the caller's key is read as an int with i as the
+     * Reads back what SetTransLationLang stored: the caller's key is read as an int with def as the
      * fallback. A non-int value under that key throws ClassCastException.
      */
-    public  static  int  getTransStatus(String SETWHICHLANG,Context context,int i){
+    public  static  int  getTransStatus(String key,Context context,int def){
         SharedPreferences sharedPreferences=getSharedSettings( context );
-        return sharedPreferences.getInt( SETWHICHLANG,i );
+        return sharedPreferences.getInt( key,def );
     }
 
 }
